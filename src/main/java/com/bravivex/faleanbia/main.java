@@ -49,10 +49,10 @@ public class main extends Activity {
         	Intent notificationIntent = new Intent(this, nonotif.class);
         	// Tapping the notification opens nonotif.
         	PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        	Notification notification = new Notification(icon, tickerText, when);
+        	Notification notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText).setWhen(when)
+        			.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
         	// The notification is removed once it is tapped.
         	notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        	notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
         	// Because the id is fixed, each new post replaces the earlier notification instead of
         	// stacking.
         	final int HELLO_ID = 1;
@@ -84,7 +84,7 @@ public class main extends Activity {
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				String shareBody = "اپلیکیشن کاملاً رایگان فال انبیاء در بازار اندروید"+"\n"+"http://cafebazaar.ir/app/com.bravivex.faleanbia";
-			    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+			    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 			    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 			    startActivity(Intent.createChooser(sharingIntent, "اشتراک با دوستان"));
 			}
