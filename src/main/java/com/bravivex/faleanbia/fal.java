@@ -185,7 +185,7 @@ public class fal extends Activity {
 	
 	/**
 	 * Returns the first line of ts.fats, first creating the file with "33.0" if it is missing.
-	 * Returns an empty string if reading fails.
+	 * Returns "33.0" if reading fails.
 	 */
 	public String GetTextSize()
 	{
@@ -232,6 +232,7 @@ public class fal extends Activity {
 		}
 		catch(Exception e)
 		{
+			result = "33.0";
 		}
 		return result;
 	}

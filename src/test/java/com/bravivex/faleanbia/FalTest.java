@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FalTest {
@@ -46,6 +47,16 @@ public class FalTest {
 		assertEquals("33.0", sizeFile());
 		assertEquals(39f, txtfal.getTextSize(), 0f);
 		assertEquals(33f, txtmani.getTextSize(), 0f);
+	}
+
+	@Test
+	public void opensInDefaultSizeWhenStorageIsMissing() throws Exception {
+		File notADirectory = new File(activity.getCacheDir(), "nostorage");
+		notADirectory.createNewFile();
+		ShadowEnvironment.setExternalStorageDirectory(new File(notADirectory, "sdcard").toPath());
+		fal later = Robolectric.buildActivity(fal.class).setup().get();
+		assertEquals(39f, ((TextView) later.findViewById(R.id.txtfal)).getTextSize(), 0f);
+		assertEquals(33f, ((TextView) later.findViewById(R.id.txtmani)).getTextSize(), 0f);
 	}
 
 	@Test
