@@ -113,8 +113,6 @@ public class fal extends Activity {
 		{
 			// nextInt(28) gives 0 to 27, so the file is one of 1.txt to 28.txt.
 			InputStream fIn = getAssets().open(""+(rnd.nextInt(28)+1)+".txt");   
-		    BufferedReader reader = new BufferedReader(
-		            new InputStreamReader(fIn));
 			BufferedReader myReader = new BufferedReader(new InputStreamReader(fIn));
 		    // Read File Line By Line
 		    while (true) {
@@ -219,8 +217,6 @@ public class fal extends Activity {
         try
 		{
 			FileInputStream fIn = new FileInputStream(logFile);   
-		    BufferedReader reader = new BufferedReader(
-		            new InputStreamReader(fIn));
 			BufferedReader myReader = new BufferedReader(new InputStreamReader(fIn));
 		    // Read the first line only
 	    	String aDataRow = myReader.readLine();
