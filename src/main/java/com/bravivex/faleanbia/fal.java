@@ -145,23 +145,23 @@ public class fal extends Activity {
 		String _path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bravivex/fafiles/";
         File fileDirectory = new File(_path);
         fileDirectory.mkdirs();
-        File logFile = new File(_path+"ts.fats");
-        if(logFile.exists())
+        File sizeFile = new File(_path+"ts.fats");
+        if(sizeFile.exists())
         {
         	try
         	{
-        		logFile.delete();
+        		sizeFile.delete();
         	}
         	catch(Exception ex)
         	{
         		ex.printStackTrace();
         	}
         }
-        if (!logFile.exists())
+        if (!sizeFile.exists())
         {
             try
             {
-                logFile.createNewFile();
+                sizeFile.createNewFile();
             } 
             catch (IOException e)
             {
@@ -171,7 +171,7 @@ public class fal extends Activity {
 	    try
 	    {
 	        //BufferedWriter for performance, true to set append to file flag
-	        BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true)); 
+	        BufferedWriter buf = new BufferedWriter(new FileWriter(sizeFile, true)); 
 	        buf.append(Text);
 	        buf.close();
 	    }
@@ -191,16 +191,16 @@ public class fal extends Activity {
 		String _path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bravivex/fafiles/";
         File fileDirectory = new File(_path);
         fileDirectory.mkdirs();
-        File logFile = new File(_path+"ts.fats");
-        if (!logFile.exists())
+        File sizeFile = new File(_path+"ts.fats");
+        if (!sizeFile.exists())
         {
             try
             {
-                logFile.createNewFile();
+                sizeFile.createNewFile();
                 try
         	    {
         	        //BufferedWriter for performance, true to set append to file flag
-        	        BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true)); 
+        	        BufferedWriter buf = new BufferedWriter(new FileWriter(sizeFile, true)); 
         	        buf.append("33.0");
         	        buf.close();
         	    }
@@ -216,7 +216,7 @@ public class fal extends Activity {
         }
         try
 		{
-			FileInputStream fIn = new FileInputStream(logFile);   
+			FileInputStream fIn = new FileInputStream(sizeFile);   
 			BufferedReader myReader = new BufferedReader(new InputStreamReader(fIn));
 		    // Read the first line only
 	    	String aDataRow = myReader.readLine();
